@@ -71,7 +71,8 @@ class ThreadSalvataggio extends Thread {
 				nfe.printStackTrace();
 			}
 			
-			daSalvare = Bitmap.createScaledBitmap(daSalvare, daSalvare.getWidth(), daSalvare.getHeight(), true);
+			// impostaEffetto scrive con setPixels: serve una copia modificabile, come in impostaFoto
+			daSalvare = daSalvare.copy(Bitmap.Config.ARGB_8888, true);
 			daSalvare = attivita.impostaEffetto(daSalvare); 
 			
 			File file = new File(destination, salvataNome);

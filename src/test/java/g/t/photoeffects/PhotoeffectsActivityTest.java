@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -36,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -68,13 +70,15 @@ public class PhotoeffectsActivityTest {
 	@Rule
 	public TemporaryFolder cartella = new TemporaryFolder();
 
+	private ActivityController<PhotoeffectsActivity> controller;
 	private PhotoeffectsActivity attivita;
 	private Bitmap normale;
 
 	@Before
 	public void avviaApp() {
 		Robolectric.setupContentProvider(FotoProvider.class, "media");
-		attivita = Robolectric.setupActivity(PhotoeffectsActivity.class);
+		controller = Robolectric.buildActivity(PhotoeffectsActivity.class).setup();
+		attivita = controller.get();
 	}
 
 	@Test
@@ -117,6 +121,19 @@ public class PhotoeffectsActivityTest {
 		assertEquals(80, normale.getHeight());
 		assertVicino(QUADRANTI[2], normale.getPixel(10, 10));
 		assertVicino(QUADRANTI[1], normale.getPixel(50, 70));
+	}
+
+	@Test
+	public void girareIlTelefonoTieneLaFoto() throws Exception {
+		carica(scriviFoto("foto.jpg", 0));
+		clic(R.id.piuEffetto);
+		Bitmap specchio = anteprima();
+		Configuration orizzontale = new Configuration(attivita.getResources().getConfiguration());
+		orizzontale.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(orizzontale);
+		assertTrue(controller.get() == attivita);
+		assertEquals("2. Specchio verticale", testo(R.id.effetto));
+		assertTrue(specchio == anteprima());
 	}
 
 	@Test
@@ -272,15 +289,9 @@ public class PhotoeffectsActivityTest {
 		clic(R.id.piuCategoria);
 		clic(R.id.piuEffetto);
 		Bitmap prima = anteprima();
-		clic(R.id.salva);
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		for (Thread thread : Thread.getAllStackTraces().keySet())
-			if (thread instanceof ThreadSalvataggio)
-				thread.join(20000);
-		shadowOf(Looper.getMainLooper()).idle();
+		salva();
 
 		File salvata = new File(originale.getParent(), "foto-2_2.jpg");
-		assertTrue(salvata.exists());
 		Bitmap letta = BitmapFactory.decodeFile(salvata.getPath());
 		assertEquals(80, letta.getWidth());
 		assertEquals(60, letta.getHeight());
@@ -290,6 +301,36 @@ public class PhotoeffectsActivityTest {
 		assertNotSame(prima, anteprima());
 		assertTrue(prima.sameAs(anteprima()));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(salvata.getAbsolutePath()));
+	}
+
+	@Test
+	public void salvaGiraLaFotoSecondoLExif() throws Exception {
+		File originale = scriviFoto("girata.jpg", 6);
+		carica(originale);
+		salva();
+		Bitmap letta = BitmapFactory.decodeFile(new File(originale.getParent(), "girata-1_1.jpg").getPath());
+		assertEquals(60, letta.getWidth());
+		assertEquals(80, letta.getHeight());
+		assertVicino(QUADRANTI[2], letta.getPixel(10, 10));
+	}
+
+	@Test
+	public void sceltaAnnullataNonCaricaNulla() {
+		clic(R.id.carica);
+		Intent richiesta = shadowOf(attivita).getNextStartedActivityForResult().intent;
+		shadowOf(attivita).receiveResult(richiesta, Activity.RESULT_CANCELED, null);
+		assertFalse(attivita.findViewById(R.id.salva).isEnabled());
+		assertEquals(null, ((ImageView) attivita.findViewById(R.id.imageView)).getDrawable());
+	}
+
+	/** Clicks salva, waits for the save thread and lets its message reach the screen. */
+	private void salva() throws Exception {
+		clic(R.id.salva);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof ThreadSalvataggio)
+				thread.join(20000);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Writes an 80x60 JPEG of four coloured quadrants, with the given EXIF orientation (0: none). */

@@ -1160,8 +1160,8 @@ public class Cornici {
 				sorgente[(tupla2[0]-k-1)*actuallyWidth+j] = color;
 				sorgente[(tupla2[0]+k)*actuallyWidth+j] = color;
 				//basso
-				sorgente[(actuallyHeight-(tupla2[tupla2.length-1]+k))*actuallyWidth+j] = color;
-				sorgente[(actuallyHeight-(tupla2[tupla2.length-1]-1-k))*actuallyWidth+j] = color;
+				sorgente[(actuallyHeight-(tupla2[tupla2.length-1]+1+k))*actuallyWidth+j] = color;
+				sorgente[(actuallyHeight-(tupla2[tupla2.length-1]-k))*actuallyWidth+j] = color;
 			}
 		}
 		
@@ -1175,10 +1175,10 @@ public class Cornici {
 				for(k=0;k<altezza;k++){
 				//sinistra
 					sorgente[(j+iniziox)*actuallyWidth+k] = color;
-					sorgente[(iniziox+tupla2[i]-j)*actuallyWidth+k] = color;
+					sorgente[(iniziox+tupla2[i]-1-j)*actuallyWidth+k] = color;
 					//destra
 					sorgente[(j+iniziox)*actuallyWidth+actuallyWidth-1-k] = color;
-					sorgente[(iniziox+tupla2[i]-j)*actuallyWidth+actuallyWidth-1-k] = color;
+					sorgente[(iniziox+tupla2[i]-1-j)*actuallyWidth+actuallyWidth-1-k] = color;
 				}
 			}
 			iniziox=iniziox+tupla2[i];

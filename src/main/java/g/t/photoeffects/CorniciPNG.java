@@ -95,9 +95,9 @@ public class CorniciPNG
 					if(Color.alpha(cuore[j*pixelQuadrato + k]) == 255)
 						{
 						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
-						// The bottom copy starts at row altezza-1-pixelAltezza[last], plus the
+						// The bottom copy starts at row altezza-pixelAltezza[last], plus the
 						// centering gap.
-						matrice[(scartoNELinferioreNELlink + j + altezza-1-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
 						}
 				}
 			}
@@ -210,7 +210,7 @@ public class CorniciPNG
 					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
 						{
 						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
-						matrice[(scartoNELinferioreNELlink + j + altezza-1-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
 						}
 				}
 			}
@@ -315,7 +315,7 @@ public class CorniciPNG
 					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
 						{
 						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
-						matrice[(scartoNELinferioreNELlink + j + altezza-1-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
 						}
 				}
 			}

@@ -378,7 +378,7 @@ public class EffettiColore {
         int j,i;
 
         for (i=0;i<altezza;i++)
-            for (j=larghezza-1;j>0;j--) {
+            for (j=larghezza-1;j>=0;j--) {
 
                 int red = Color.red( matrice[i * larghezza + j] );
                 int green = Color.green( matrice[i * larghezza + j] );
@@ -418,7 +418,7 @@ public class EffettiColore {
 
 
         for (i=0;i<altezza;i++)
-            for (j=larghezza-1;j>0;j--){
+            for (j=larghezza-1;j>=0;j--){
 
                 int red = Color.red( matrice[i * larghezza + j] );
                 int green = Color.green( matrice[i * larghezza + j] );
@@ -613,10 +613,10 @@ public class EffettiColore {
 				int green = Color.green(matrice[i * larghezza + j]);
 				int blue = Color.blue(matrice[i * larghezza + j]);
 
-				// base-2 logarithm scaled by 32
-				red = (int) (Math.log10(red) / scala * 32);
-				green = (int) (Math.log10(green) / scala * 32);
-				blue = (int) (Math.log10(blue) / scala * 32);
+				// base-2 logarithm scaled by 32; a channel at 0 is taken as 1, so it stays 0
+				red = (int) (Math.log10(Math.max(red, 1)) / scala * 32);
+				green = (int) (Math.log10(Math.max(green, 1)) / scala * 32);
+				blue = (int) (Math.log10(Math.max(blue, 1)) / scala * 32);
 
 				matrice[i * larghezza + j] = 0xff000000 + (red << 16)
 						+ (green << 8) + blue;
@@ -732,7 +732,7 @@ return matrice;
                 int blue = Color.blue(matrice[i * larghezza + j]);
 
                 red=(-(int)Math.pow(red,2)+red*255)/64;
-                green=(int)((float)(0.015*Math.pow(red,2))-(float)(-3.825*red)+255.0f);
+                green=(int)((float)(0.015*Math.pow(red,2))+(float)(-3.825*red)+255.0f);
 
                 matrice[i * larghezza + j] = 0xff000000 + (red << 16)
                         + (green << 8) + blue;
@@ -753,9 +753,9 @@ return matrice;
                 int ngreen=green|blue;
                 int nblue=blue|red;
 
-                red=~nred;
-                green=~ngreen;
-                blue=~nblue;
+                red=~nred&0xff;
+                green=~ngreen&0xff;
+                blue=~nblue&0xff;
 
                 matrice[i * larghezza + j] = 0xff000000 + (red << 16)
                         + (green << 8) + blue;

@@ -39,7 +39,7 @@ public class EffettiGeometrici {
 		Log.i("effetti", ""+coef);
 		for(int riga=0;riga<ultimaRiga;riga++){
 			for(int j=0;j<daDestra;j++){
-				matrice[(ultimaRiga-1-riga)*width+width-1-j]=matrice[riga*width+j];
+				matrice[(ultimaRiga-riga)*width+width-1-j]=matrice[riga*width+j];
 			}
 			count=count+coef;
 			float daTogliere=0;

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -342,10 +343,13 @@ public class PhotoeffectsActivity extends Activity {
                 // Reads the file path from the media store's DATA column, because decodeFile and
                 // ExifInterface both work on a path, not a Uri.
                 Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
+                String percorso = (cursor.moveToFirst() && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
                 cursor.close();
+                // With no path there is nothing to decode or save beside, so the old picture stays.
+                if (percorso == null)
+                	break;
+                filePath = percorso;
                 // A new picture always starts from category 1, effect 1, with the sliders hidden.
                 nEffetto = 1;
         	    nCategoria = 1;
@@ -702,11 +706,13 @@ public class PhotoeffectsActivity extends Activity {
              String aggiornamento = "milliSecondiPrincipale";
              Bundle bundle = msg.getData();
              // Only a message carrying this key counts as the end of the save. It rebuilds the
-             // preview, which was released before saving, and closes the progress dialog. Other
-             // messages are ignored.
+             // preview, which was released before saving, closes the progress dialog and says
+             // when the file was not written. Other messages are ignored.
              if (bundle.containsKey(aggiornamento)) {
             	 impostaFoto();
             	 progressDialog.cancel();
+            	 if ("errore".equals(bundle.getString(aggiornamento)))
+            		 Toast.makeText(PhotoeffectsActivity.this, R.string.salvataggioNonRiuscito, Toast.LENGTH_LONG).show();
              }
         }
     }

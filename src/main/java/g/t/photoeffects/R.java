@@ -116,6 +116,7 @@ public final class R {
         public static final int ruotaMeno90=0x7f040040;
         public static final int salva=0x7f040002;
         public static final int salvataggio=0x7f040067;
+        public static final int salvataggioNonRiuscito=0x7f040068;
         public static final int sangue=0x7f04002f;
         public static final int schiarisci=0x7f040022;
         public static final int scurisci=0x7f040021;

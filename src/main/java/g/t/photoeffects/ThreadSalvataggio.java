@@ -35,13 +35,13 @@ class ThreadSalvataggio extends Thread {
 
 	public void run() {
 		try {
-			int j = 0;  // posizione dell'ultimo '.' nel nome del file
+			int j = filePath.length();  // posizione dell'ultimo '.' nel nome del file, o la fine se non c'è
 			int i = filePath.length()-1;
 			// Walks back from the end to the last '/', keeping in j the first '.' met, which is
 			// the last dot of the file name.
 			while(filePath.charAt(i) != '/') {
 				// ricerca in ordine inverso dell'ultimo carattere='.' nel nome del file
-				if (i>=0 && j == 0  && filePath.charAt(i) == '.') j = i; 
+				if (i>=0 && j == filePath.length()  && filePath.charAt(i) == '.') j = i; 
 				i--;
 			}
 			String destination = filePath.substring(0, i); // prende dalla prima posizione (0) fino a i escluso
@@ -76,13 +76,20 @@ class ThreadSalvataggio extends Thread {
 			daSalvare = attivita.impostaEffetto(daSalvare); 
 			
 			File file = new File(destination, salvataNome);
+			String esito = "finito";
 			try {
 				FileOutputStream ostream = new FileOutputStream(file);
-				daSalvare.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-				ostream.flush();
-				ostream.close();
+				try {
+					// compress returns false when a write fails, e.g. with the storage full
+					if (!daSalvare.compress(Bitmap.CompressFormat.JPEG, 100, ostream))
+						esito = "errore";
+					ostream.flush();
+				} finally {
+					ostream.close();
+				}
 				new MediaScanner(attivita, file);
 			} catch (Exception e) {
+				esito = "errore";
 				e.printStackTrace();
 			}
 			
@@ -90,8 +97,8 @@ class ThreadSalvataggio extends Thread {
 			daSalvare.recycle();
 
 			// Any exception escaping the steps above skips this message, so the UI is notified
-			// only when the run gets this far.
-			notifyMessage("finito");
+			// only when the run gets this far; "errore" means the file was not written.
+			notifyMessage(esito);
 		} catch (Exception ex) { 
 			ex.printStackTrace();
 		}

@@ -55,7 +55,8 @@ public class PhotoeffectsActivityTest {
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri uri, String[] colonne, String s, String[] a, String o) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { "_data" });
-			cursor.addRow(new Object[] { percorso });
+			if (percorso != null)
+				cursor.addRow(new Object[] { percorso });
 			return cursor;
 		}
 		public String getType(Uri uri) { return "image/jpeg"; }
@@ -65,7 +66,7 @@ public class PhotoeffectsActivityTest {
 	}
 
 	// quadranti: alto a sinistra, alto a destra, basso a sinistra, basso a destra
-	private static final int[] QUADRANTI = { Color.rgb(200, 30, 30), Color.rgb(30, 200, 30), Color.rgb(30, 30, 200), Color.rgb(200, 200, 30) };
+	private static final int[] QUADRANTI = { Color.rgb(200, 30, 30), Color.rgb(30, 200, 30), Color.rgb(30, 30, 200), Color.rgb(200, 200, 0) };
 
 	@Rule
 	public TemporaryFolder cartella = new TemporaryFolder();
@@ -147,10 +148,19 @@ public class PhotoeffectsActivityTest {
 				assertEquals(normale.getPixel(x, y), specchio.getPixel(x, y));
 				assertEquals(normale.getPixel(x, y), specchio.getPixel(79 - x, y));
 			}
+
+		clic(R.id.piuEffetto);
+		clic(R.id.piuEffetto);
+		assertEquals("4. Specchio obliquo", testo(R.id.effetto));
+		// l'angolo in alto a sinistra ruota di mezzo giro fino all'ultima riga
+		Bitmap obliquo = anteprima();
+		for (int y = 0; y < 10; y++)
+			for (int x = 0; x < 10; x++)
+				assertEquals(normale.getPixel(x, y), obliquo.getPixel(79 - x, 59 - y));
 	}
 
 	@Test
-	public void effettiColoreSoloRosso() throws Exception {
+	public void effettiColore() throws Exception {
 		carica(scriviFoto("foto.jpg", 0));
 		clic(R.id.piuCategoria);
 		clic(R.id.piuEffetto);
@@ -160,6 +170,34 @@ public class PhotoeffectsActivityTest {
 		for (int y = 0; y < 60; y++)
 			for (int x = 0; x < 80; x++)
 				assertEquals(Color.rgb(Color.red(normale.getPixel(x, y)), 0, 0), rosso.getPixel(x, y));
+
+		for (int i = 0; i < 25; i++)
+			clic(R.id.piuEffetto);
+		assertEquals("27. Logaritmo", testo(R.id.effetto));
+		// il blu a zero resta zero, e il pixel resta opaco
+		assertEquals(0, Color.blue(normale.getPixel(70, 50)));
+		assertEquals(Color.rgb(244, 244, 0), anteprima().getPixel(70, 50));
+
+		for (int i = 0; i < 5; i++)
+			clic(R.id.piuEffetto);
+		assertEquals("32. Multicolor 2", testo(R.id.effetto));
+		Bitmap multi = anteprima();
+		for (int y = 0; y < 60; y++)
+			for (int x = 0; x < 80; x++) {
+				int p = normale.getPixel(x, y), q = multi.getPixel(x, y);
+				int r = Color.red(p) * (255 - Color.red(p)) / 64;
+				assertEquals(Color.argb(255, r, Color.green(q), Color.blue(p)), q);
+				assertEquals(255 - 0.015 * r * (255 - r), Color.green(q), 1);
+			}
+
+		clic(R.id.piuEffetto);
+		assertEquals("33. NAND", testo(R.id.effetto));
+		Bitmap nand = anteprima();
+		for (int y = 0; y < 60; y++)
+			for (int x = 0; x < 80; x++) {
+				int r = Color.red(normale.getPixel(x, y)), g = Color.green(normale.getPixel(x, y)), b = Color.blue(normale.getPixel(x, y));
+				assertEquals(Color.rgb(255 - (r | g), 255 - (g | b), 255 - (b | r)), nand.getPixel(x, y));
+			}
 	}
 
 	@Test
@@ -315,12 +353,19 @@ public class PhotoeffectsActivityTest {
 	}
 
 	@Test
-	public void sceltaAnnullataNonCaricaNulla() {
+	public void sceltaAnnullataOSenzaPercorsoNonCaricaNulla() throws Exception {
 		clic(R.id.carica);
 		Intent richiesta = shadowOf(attivita).getNextStartedActivityForResult().intent;
 		shadowOf(attivita).receiveResult(richiesta, Activity.RESULT_CANCELED, null);
 		assertFalse(attivita.findViewById(R.id.salva).isEnabled());
 		assertEquals(null, ((ImageView) attivita.findViewById(R.id.imageView)).getDrawable());
+
+		// una foto che il media store non sa dove sia lascia la foto di prima
+		carica(scriviFoto("foto.jpg", 0));
+		Bitmap prima = normale;
+		carica(null);
+		assertTrue(prima == normale);
+		assertTrue(attivita.findViewById(R.id.salva).isEnabled());
 	}
 
 	/** Clicks salva, waits for the save thread and lets its message reach the screen. */
@@ -356,7 +401,7 @@ public class PhotoeffectsActivityTest {
 
 	/** Picks the file the way the gallery answers the picker. */
 	private void carica(File foto) {
-		FotoProvider.percorso = foto.getPath();
+		FotoProvider.percorso = foto == null ? null : foto.getPath();
 		clic(R.id.carica);
 		Intent richiesta = shadowOf(attivita).getNextStartedActivityForResult().intent;
 		shadowOf(attivita).receiveResult(richiesta, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.IntUnaryOperator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -166,10 +167,7 @@ public class PhotoeffectsActivityTest {
 		clic(R.id.piuEffetto);
 		assertEquals("Categoria: Effetti Colore", testo(R.id.categoria));
 		assertEquals("2. Solo rosso", testo(R.id.effetto));
-		Bitmap rosso = anteprima();
-		for (int y = 0; y < 60; y++)
-			for (int x = 0; x < 80; x++)
-				assertEquals(Color.rgb(Color.red(normale.getPixel(x, y)), 0, 0), rosso.getPixel(x, y));
+		ogniPixel(p -> Color.rgb(Color.red(p), 0, 0));
 
 		for (int i = 0; i < 25; i++)
 			clic(R.id.piuEffetto);
@@ -192,12 +190,7 @@ public class PhotoeffectsActivityTest {
 
 		clic(R.id.piuEffetto);
 		assertEquals("33. NAND", testo(R.id.effetto));
-		Bitmap nand = anteprima();
-		for (int y = 0; y < 60; y++)
-			for (int x = 0; x < 80; x++) {
-				int r = Color.red(normale.getPixel(x, y)), g = Color.green(normale.getPixel(x, y)), b = Color.blue(normale.getPixel(x, y));
-				assertEquals(Color.rgb(255 - (r | g), 255 - (g | b), 255 - (b | r)), nand.getPixel(x, y));
-			}
+		ogniPixel(p -> Color.rgb(255 - (Color.red(p) | Color.green(p)), 255 - (Color.green(p) | Color.blue(p)), 255 - (Color.blue(p) | Color.red(p))));
 	}
 
 	@Test
@@ -209,12 +202,7 @@ public class PhotoeffectsActivityTest {
 			clic(R.id.piuEffetto);
 		assertEquals("5. Hulk", testo(R.id.effetto));
 		// nessun volto trovato: tutta la foto prende la tinta, con il verde a 40
-		Bitmap hulk = anteprima();
-		for (int y = 0; y < 60; y++)
-			for (int x = 0; x < 80; x++) {
-				int p = normale.getPixel(x, y);
-				assertEquals(Color.rgb(Color.red(p) * 30 / 100, 40, Color.blue(p) * 70 / 100), hulk.getPixel(x, y));
-			}
+		ogniPixel(p -> Color.rgb(Color.red(p) * 30 / 100, 40, Color.blue(p) * 70 / 100));
 
 		clic(R.id.menoCategoria);
 		clic(R.id.piuCategoria);
@@ -406,6 +394,14 @@ public class PhotoeffectsActivityTest {
 		Intent richiesta = shadowOf(attivita).getNextStartedActivityForResult().intent;
 		shadowOf(attivita).receiveResult(richiesta, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 		normale = anteprima();
+	}
+
+	/** Each pixel of the preview is the given function of the same pixel of the loaded picture. */
+	private void ogniPixel(IntUnaryOperator atteso) {
+		Bitmap effetto = anteprima();
+		for (int y = 0; y < 60; y++)
+			for (int x = 0; x < 80; x++)
+				assertEquals(atteso.applyAsInt(normale.getPixel(x, y)), effetto.getPixel(x, y));
 	}
 
 	/** Moves a slider and lifts the finger. */

@@ -278,11 +278,11 @@ public class Cornici {
 				tupla2[i%tupla2.length] = tupla2[i%tupla2.length]+1;
 			}
 		}
-		Bitmap Bitmap_nuvola = BitmapFactory.decodeResource(questa.getResources(),
+		Bitmap bitmapTessera = BitmapFactory.decodeResource(questa.getResources(),
 	             R.drawable.cuore);
-		Bitmap_nuvola = Bitmap.createScaledBitmap(Bitmap_nuvola, larghezza, altezza, true);
-		int [] cuore = new int[Bitmap_nuvola.getHeight()*Bitmap_nuvola.getWidth()];
-        Bitmap_nuvola.getPixels(cuore, 0, Bitmap_nuvola.getWidth(), 0, 0, Bitmap_nuvola.getWidth(), Bitmap_nuvola.getHeight());
+		bitmapTessera = Bitmap.createScaledBitmap(bitmapTessera, larghezza, altezza, true);
+		int [] tessera = new int[bitmapTessera.getHeight()*bitmapTessera.getWidth()];
+        bitmapTessera.getPixels(tessera, 0, bitmapTessera.getWidth(), 0, 0, bitmapTessera.getWidth(), bitmapTessera.getHeight());
         //algoritmo di disposizione
 		iniziox=0;
 		// inizioy centres the image vertically in the first row of cells, and save does the same
@@ -295,11 +295,11 @@ public class Cornici {
 				for(k=0;k<larghezza;k++){
 					// The index j*larghezza+k relies on the scaled bitmap being exactly larghezza
 					// wide. Pixels whose red channel is 250 or more are skipped.
-					if(Color.red(cuore[j*larghezza+k]) <250){
+					if(Color.red(tessera[j*larghezza+k]) <250){
 						//alto
-						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] = cuore[j*larghezza+k];
+						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] = tessera[j*larghezza+k];
 						//basso
-						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset] = cuore[j*larghezza+k];
+						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset] = tessera[j*larghezza+k];
 					}
 				}
 			}
@@ -314,11 +314,11 @@ public class Cornici {
 			int offset = (tupla2[i]-altezza)/2;
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
-					if(Color.red(cuore[j*larghezza+k]) <250){
+					if(Color.red(tessera[j*larghezza+k]) <250){
 						//sinistra
-						sorgente[(j+iniziox+offset)*actuallyWidth+k+inizioy] = cuore[j*larghezza+k];
+						sorgente[(j+iniziox+offset)*actuallyWidth+k+inizioy] = tessera[j*larghezza+k];
 						//destra
-						sorgente[(j+iniziox+offset)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+k+save] = cuore[j*larghezza+k];
+						sorgente[(j+iniziox+offset)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+k+save] = tessera[j*larghezza+k];
 					}
 				}
 			}
@@ -395,7 +395,7 @@ public class Cornici {
 		return sorgente;
 	}
 	
-	public static int[] cuscici(int [] sorgente,int actuallyWidth,int actuallyHeight,int color){
+	public static int[] cuscini(int [] sorgente,int actuallyWidth,int actuallyHeight,int color){
 		//uso solo il 10% dell'immagine per la cornice
 		int i,j,diffuser;
 		if(actuallyWidth > actuallyHeight)diffuser=actuallyHeight*10/100;
@@ -1040,11 +1040,11 @@ public class Cornici {
 						tupla2[i%tupla2.length] = tupla2[i%tupla2.length]+1;
 					}
 				}
-		Bitmap Bitmap_nuvola = BitmapFactory.decodeResource(questa.getResources(),
+		Bitmap bitmapTessera = BitmapFactory.decodeResource(questa.getResources(),
 	             R.drawable.stella);
-		Bitmap_nuvola = Bitmap.createScaledBitmap(Bitmap_nuvola, larghezza, altezza, true);
-		int [] cuore = new int[Bitmap_nuvola.getHeight()*Bitmap_nuvola.getWidth()];
-        Bitmap_nuvola.getPixels(cuore, 0, Bitmap_nuvola.getWidth(), 0, 0, Bitmap_nuvola.getWidth(), Bitmap_nuvola.getHeight());
+		bitmapTessera = Bitmap.createScaledBitmap(bitmapTessera, larghezza, altezza, true);
+		int [] tessera = new int[bitmapTessera.getHeight()*bitmapTessera.getWidth()];
+        bitmapTessera.getPixels(tessera, 0, bitmapTessera.getWidth(), 0, 0, bitmapTessera.getWidth(), bitmapTessera.getHeight());
         //algoritmo di disposizione
 		iniziox=0;
 		inizioy=(tupla2[0]-altezza)/2;
@@ -1054,11 +1054,11 @@ public class Cornici {
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
 					// Pixels whose blue channel is 200 or more are skipped.
-					if(Color.blue(cuore[j*larghezza+k]) <200){
+					if(Color.blue(tessera[j*larghezza+k]) <200){
 						//alto
-						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =cuore[j*larghezza+k]; 
+						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =tessera[j*larghezza+k]; 
 						//basso
-						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]=cuore[j*larghezza+k];
+						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]=tessera[j*larghezza+k];
 					}
 				}
 			}	
@@ -1072,11 +1072,11 @@ public class Cornici {
 			int offset = (tupla2[i]-altezza)/2;
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
-					if(Color.blue(cuore[j*larghezza+k]) <200){
+					if(Color.blue(tessera[j*larghezza+k]) <200){
 						//sinistra
-						sorgente[(j+offset+iniziox)*actuallyWidth+inizioy+k ]= cuore[j*larghezza+k];
+						sorgente[(j+offset+iniziox)*actuallyWidth+inizioy+k ]= tessera[j*larghezza+k];
 						//destra
-						sorgente[(j+offset+iniziox)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+k+save]= cuore[j*larghezza+k];
+						sorgente[(j+offset+iniziox)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+k+save]= tessera[j*larghezza+k];
 					}
 				}
 			}
@@ -1340,11 +1340,11 @@ public class Cornici {
 						tupla2[i%tupla2.length] = tupla2[i%tupla2.length]+1;
 					}
 				}
-		Bitmap Bitmap_nuvola = BitmapFactory.decodeResource(questa.getResources(),
+		Bitmap bitmapTessera = BitmapFactory.decodeResource(questa.getResources(),
 	             R.drawable.fiore);
-		Bitmap_nuvola = Bitmap.createScaledBitmap(Bitmap_nuvola, larghezza, altezza, true);
-		int [] cuore = new int[Bitmap_nuvola.getHeight()*Bitmap_nuvola.getWidth()];
-        Bitmap_nuvola.getPixels(cuore, 0, Bitmap_nuvola.getWidth(), 0, 0, Bitmap_nuvola.getWidth(), Bitmap_nuvola.getHeight());
+		bitmapTessera = Bitmap.createScaledBitmap(bitmapTessera, larghezza, altezza, true);
+		int [] tessera = new int[bitmapTessera.getHeight()*bitmapTessera.getWidth()];
+        bitmapTessera.getPixels(tessera, 0, bitmapTessera.getWidth(), 0, 0, bitmapTessera.getWidth(), bitmapTessera.getHeight());
         //algoritmo di disposizione
 		iniziox=0;
 		inizioy=(tupla2[0]-altezza)/2;
@@ -1354,11 +1354,11 @@ public class Cornici {
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
 					// Only pixels with red above 50 are copied.
-					if(Color.red(cuore[j*larghezza+k]) >50){
+					if(Color.red(tessera[j*larghezza+k]) >50){
 						//alto
-						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =  cuore[j*larghezza+k];
+						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =  tessera[j*larghezza+k];
 						//basso
-						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]= cuore[j*larghezza+k];
+						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]= tessera[j*larghezza+k];
 					}
 				}
 			}		
@@ -1372,11 +1372,11 @@ public class Cornici {
 			int offset = (tupla2[i]-altezza)/2;
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
-					if(Color.red(cuore[j*larghezza+k]) >50){
+					if(Color.red(tessera[j*larghezza+k]) >50){
 						//sinistra
-						sorgente[(iniziox+offset+j)*actuallyWidth+inizioy+k] = cuore[j*larghezza+k];
+						sorgente[(iniziox+offset+j)*actuallyWidth+inizioy+k] = tessera[j*larghezza+k];
 						//destra
-						sorgente[(iniziox+offset+j)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+save+k] = cuore[j*larghezza+k];
+						sorgente[(iniziox+offset+j)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+save+k] = tessera[j*larghezza+k];
 					}
 				}
 			}
@@ -1481,30 +1481,30 @@ public class Cornici {
 						tupla2[i%tupla2.length] = tupla2[i%tupla2.length]+1;
 					}
 				}
-		Bitmap Bitmap_nuvola = BitmapFactory.decodeResource(questa.getResources(),
+		Bitmap bitmapTessera = BitmapFactory.decodeResource(questa.getResources(),
 	             R.drawable.palloncinor);
-		Bitmap_nuvola = Bitmap.createScaledBitmap(Bitmap_nuvola, larghezza, altezza, true);
-		int [] cuore = new int[Bitmap_nuvola.getHeight()*Bitmap_nuvola.getWidth()];
-        Bitmap_nuvola.getPixels(cuore, 0, Bitmap_nuvola.getWidth(), 0, 0, Bitmap_nuvola.getWidth(), Bitmap_nuvola.getHeight());
+		bitmapTessera = Bitmap.createScaledBitmap(bitmapTessera, larghezza, altezza, true);
+		int [] tessera = new int[bitmapTessera.getHeight()*bitmapTessera.getWidth()];
+        bitmapTessera.getPixels(tessera, 0, bitmapTessera.getWidth(), 0, 0, bitmapTessera.getWidth(), bitmapTessera.getHeight());
         //algoritmo di disposizione: a ogni palloncino ruoto i canali del colore
 		iniziox=0;
 		inizioy=(tupla2[0]-altezza)/2;
 		int save = (tupla2[tupla2.length-1]-altezza)/2;
 		for(i=0;i<tupla1.length;i++){
 			int offset = (tupla1[i]-larghezza)/2;
-			// cuore is replaced by the output of EffettiColore.RGBtoGBR before each cell, so every
+			// tessera is replaced by the output of EffettiColore.RGBtoGBR before each cell, so every
 			// image gets one more application than the one before it. The side loop continues from
 			// the array the top and bottom row left behind.
-			cuore = EffettiColore.RGBtoGBR(cuore, Bitmap_nuvola.getWidth(),Bitmap_nuvola.getHeight());
+			tessera = EffettiColore.RGBtoGBR(tessera, bitmapTessera.getWidth(),bitmapTessera.getHeight());
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
 					// A pixel is copied only if some channel exceeds 20; darker pixels of the
 					// scaled image count as background.
-					if(Color.blue(cuore[j*larghezza+k]) >20 || Color.red(cuore[j*larghezza+k]) >20 || Color.green(cuore[j*larghezza+k]) >20){
+					if(Color.blue(tessera[j*larghezza+k]) >20 || Color.red(tessera[j*larghezza+k]) >20 || Color.green(tessera[j*larghezza+k]) >20){
 						//alto
-						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =  cuore[j*larghezza+k];
+						sorgente[(j+inizioy)*actuallyWidth+iniziox+k+offset] =  tessera[j*larghezza+k];
 						//basso
-						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]= cuore[j*larghezza+k];
+						sorgente[(actuallyHeight-1-tupla2[tupla2.length-1]+j+save)*actuallyWidth+iniziox+k+offset]= tessera[j*larghezza+k];
 					}
 				}
 			}		
@@ -1516,14 +1516,14 @@ public class Cornici {
 		save = (tupla1[tupla1.length-1]-larghezza)/2;
 		for(i=1;i<tupla2.length-1;i++){
 			int offset = (tupla2[i]-altezza)/2;
-			cuore = EffettiColore.RGBtoGBR(cuore, Bitmap_nuvola.getWidth(),Bitmap_nuvola.getHeight());
+			tessera = EffettiColore.RGBtoGBR(tessera, bitmapTessera.getWidth(),bitmapTessera.getHeight());
 			for(j=0;j<altezza;j++){
 				for(k=0;k<larghezza;k++){
-					if(Color.blue(cuore[j*larghezza+k]) >20 || Color.red(cuore[j*larghezza+k]) >20 || Color.green(cuore[j*larghezza+k]) >20){
+					if(Color.blue(tessera[j*larghezza+k]) >20 || Color.red(tessera[j*larghezza+k]) >20 || Color.green(tessera[j*larghezza+k]) >20){
 						//sinistra
-						sorgente[(iniziox+j+offset)*actuallyWidth+inizioy+k] = cuore[j*larghezza+k];
+						sorgente[(iniziox+j+offset)*actuallyWidth+inizioy+k] = tessera[j*larghezza+k];
 						//destra
-						sorgente[(iniziox+j+offset)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+save+k] = cuore[j*larghezza+k];
+						sorgente[(iniziox+j+offset)*actuallyWidth+actuallyWidth-tupla1[tupla1.length-1]+save+k] = tessera[j*larghezza+k];
 					}
 				}
 			}

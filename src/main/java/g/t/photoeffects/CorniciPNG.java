@@ -78,26 +78,26 @@ public class CorniciPNG
 		}
 		Bitmap bmp = BitmapFactory.decodeResource(questa.getResources(), id);
 		bmp = Bitmap.createScaledBitmap(bmp, pixelQuadrato, pixelQuadrato, true);
-		int[] cuore = new int[bmp.getHeight() * bmp.getWidth()];
-		bmp.getPixels(cuore, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
-		int offset = 0, scartoNELsuperioreNELlink, scartoNELinferioreNELlink;
+		int[] tessera = new int[bmp.getHeight() * bmp.getWidth()];
+		bmp.getPixels(tessera, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+		int offset = 0, scartoPrimaCella, scartoUltimaCella;
 		// (cell - tile) / 2 centers the tile in its cell. Odd gaps round down, which shifts the
 		// tile one pixel toward the origin.
-		scartoNELsuperioreNELlink = (pixelAltezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
+		scartoPrimaCella = (pixelAltezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
 		for(int i=0; i<pixelLarghezza.length; i++)
 		{
-			int scartoNELlink = (pixelLarghezza[i] - pixelQuadrato) / 2;
+			int scartoCella = (pixelLarghezza[i] - pixelQuadrato) / 2;
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
-					if(Color.alpha(cuore[j*pixelQuadrato + k]) == 255)
+					if(Color.alpha(tessera[j*pixelQuadrato + k]) == 255)
 						{
-						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoPrimaCella + j) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
 						// The bottom copy starts at row altezza-pixelAltezza[last], plus the
 						// centering gap.
-						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoUltimaCella + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}
@@ -106,21 +106,21 @@ public class CorniciPNG
 		// The corners were drawn with the top and bottom rows, so the side columns start after the
 		// first row cell and stop before the last one.
 		offset = pixelAltezza[0];
-		scartoNELsuperioreNELlink = (pixelLarghezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
+		scartoPrimaCella = (pixelLarghezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
 		for(int i=1; i<pixelAltezza.length-1; i++)
 		{
-			int scartoNELlink = (pixelAltezza[i] - pixelQuadrato) / 2;
+			int scartoCella = (pixelAltezza[i] - pixelQuadrato) / 2;
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
-					if(Color.alpha(cuore[j*pixelQuadrato + k]) == 255)
+					if(Color.alpha(tessera[j*pixelQuadrato + k]) == 255)
 						{
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELsuperioreNELlink + k] = cuore[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoPrimaCella + k] = tessera[j*pixelQuadrato + k];
 						// The right copy starts at column larghezza-pixelLarghezza[last], plus the
 						// centering gap.
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELinferioreNELlink + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = cuore[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoUltimaCella + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}
@@ -189,48 +189,48 @@ public class CorniciPNG
 		}
 		Bitmap bmp = BitmapFactory.decodeResource(questa.getResources(), id);
 		bmp = Bitmap.createScaledBitmap(bmp, pixelQuadrato, pixelQuadrato, true);
-		int[] cuore = new int[bmp.getHeight() * bmp.getWidth()];
-		bmp.getPixels(cuore, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
-		int offset = 0, scartoNELsuperioreNELlink, scartoNELinferioreNELlink;
-		scartoNELsuperioreNELlink = (pixelAltezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
+		int[] tessera = new int[bmp.getHeight() * bmp.getWidth()];
+		bmp.getPixels(tessera, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+		int offset = 0, scartoPrimaCella, scartoUltimaCella;
+		scartoPrimaCella = (pixelAltezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
 		for(int i=0; i<pixelLarghezza.length; i++)
 		{
-			int scartoNELlink = (pixelLarghezza[i] - pixelQuadrato) / 2;
-			// cuore is reassigned, so the conversion builds up: each cell gets one more
+			int scartoCella = (pixelLarghezza[i] - pixelQuadrato) / 2;
+			// tessera is reassigned, so the conversion builds up: each cell gets one more
 			// application than the cell before. The side columns continue from where the top and
 			// bottom rows stopped, and the top and bottom copies in one column cell share the same
 			// colours.
-			cuore = EffettiColore.RGBtoGBR(cuore, bmp.getWidth(), bmp.getHeight());
+			tessera = EffettiColore.RGBtoGBR(tessera, bmp.getWidth(), bmp.getHeight());
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
 					// Pure black pixels are skipped, even when opaque.
-					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
+					if(Color.red(tessera[j*pixelQuadrato + k]) != 0 || Color.green(tessera[j*pixelQuadrato + k]) != 0 || Color.blue(tessera[j*pixelQuadrato + k]) != 0)
 						{
-						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
-						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoPrimaCella + j) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
+						matrice[(scartoUltimaCella + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}
 			offset += pixelLarghezza[i];
 		}
 		offset = pixelAltezza[0];
-		scartoNELsuperioreNELlink = (pixelLarghezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
+		scartoPrimaCella = (pixelLarghezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
 		for(int i=1; i<pixelAltezza.length-1; i++)
 		{
-			int scartoNELlink = (pixelAltezza[i] - pixelQuadrato) / 2;
-			cuore = EffettiColore.RGBtoGBR(cuore, bmp.getWidth(), bmp.getHeight());
+			int scartoCella = (pixelAltezza[i] - pixelQuadrato) / 2;
+			tessera = EffettiColore.RGBtoGBR(tessera, bmp.getWidth(), bmp.getHeight());
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
-					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
+					if(Color.red(tessera[j*pixelQuadrato + k]) != 0 || Color.green(tessera[j*pixelQuadrato + k]) != 0 || Color.blue(tessera[j*pixelQuadrato + k]) != 0)
 						{
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELsuperioreNELlink + k] = cuore[j*pixelQuadrato + k];
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELinferioreNELlink + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = cuore[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoPrimaCella + k] = tessera[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoUltimaCella + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}
@@ -300,41 +300,41 @@ public class CorniciPNG
 		}
 		Bitmap bmp = BitmapFactory.decodeResource(questa.getResources(), id);
 		bmp = Bitmap.createScaledBitmap(bmp, pixelQuadrato, pixelQuadrato, true);
-		int[] cuore = new int[bmp.getHeight() * bmp.getWidth()];
-		bmp.getPixels(cuore, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
-		int offset = 0, scartoNELsuperioreNELlink, scartoNELinferioreNELlink;
-		scartoNELsuperioreNELlink = (pixelAltezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
+		int[] tessera = new int[bmp.getHeight() * bmp.getWidth()];
+		bmp.getPixels(tessera, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+		int offset = 0, scartoPrimaCella, scartoUltimaCella;
+		scartoPrimaCella = (pixelAltezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelAltezza[pixelAltezza.length-1] - pixelQuadrato) / 2;
 		for(int i=0; i<pixelLarghezza.length; i++)
 		{
-			int scartoNELlink = (pixelLarghezza[i] - pixelQuadrato) / 2;
+			int scartoCella = (pixelLarghezza[i] - pixelQuadrato) / 2;
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
-					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
+					if(Color.red(tessera[j*pixelQuadrato + k]) != 0 || Color.green(tessera[j*pixelQuadrato + k]) != 0 || Color.blue(tessera[j*pixelQuadrato + k]) != 0)
 						{
-						matrice[(scartoNELsuperioreNELlink + j) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
-						matrice[(scartoNELinferioreNELlink + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoNELlink] = cuore[j*pixelQuadrato + k];
+						matrice[(scartoPrimaCella + j) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
+						matrice[(scartoUltimaCella + j + altezza-pixelAltezza[pixelAltezza.length-1]) * larghezza + k + offset + scartoCella] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}
 			offset += pixelLarghezza[i];
 		}
 		offset = pixelAltezza[0];
-		scartoNELsuperioreNELlink = (pixelLarghezza[0] - pixelQuadrato) / 2;
-		scartoNELinferioreNELlink = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
+		scartoPrimaCella = (pixelLarghezza[0] - pixelQuadrato) / 2;
+		scartoUltimaCella = (pixelLarghezza[pixelLarghezza.length-1] - pixelQuadrato) / 2;
 		for(int i=1; i<pixelAltezza.length-1; i++)
 		{
-			int scartoNELlink = (pixelAltezza[i] - pixelQuadrato) / 2;
+			int scartoCella = (pixelAltezza[i] - pixelQuadrato) / 2;
 			for(int j=0; j<pixelQuadrato; j++)
 			{
 				for(int k=0; k<pixelQuadrato; k++)
 				{
-					if(Color.red(cuore[j*pixelQuadrato + k]) != 0 || Color.green(cuore[j*pixelQuadrato + k]) != 0 || Color.blue(cuore[j*pixelQuadrato + k]) != 0)
+					if(Color.red(tessera[j*pixelQuadrato + k]) != 0 || Color.green(tessera[j*pixelQuadrato + k]) != 0 || Color.blue(tessera[j*pixelQuadrato + k]) != 0)
 						{
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELsuperioreNELlink + k] = cuore[j*pixelQuadrato + k];
-						matrice[(j + offset + scartoNELlink) * larghezza + scartoNELinferioreNELlink + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = cuore[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoPrimaCella + k] = tessera[j*pixelQuadrato + k];
+						matrice[(j + offset + scartoCella) * larghezza + scartoUltimaCella + k + larghezza-pixelLarghezza[pixelLarghezza.length-1]] = tessera[j*pixelQuadrato + k];
 						}
 				}
 			}

@@ -51,7 +51,7 @@ public class PhotoeffectsActivity extends Activity {
 	private TextView titoloSeekBarGreen;
 	private TextView titoloSeekBarBlue;
 	private Button pubblicita;
-	private TextView effettoc;
+	private TextView labelEffetto;
 	private int[] numeroEffettiCategoria;
 	
     @Override
@@ -96,8 +96,8 @@ public class PhotoeffectsActivity extends Activity {
         imageView = (ImageView)findViewById(R.id.imageView);
         pubblicita = (Button)findViewById(R.id.pubblicita);
         pubblicita.setVisibility(View.GONE);
-        effettoc = (TextView)findViewById(R.id.effetto);
-        effettoc.setVisibility(View.VISIBLE);
+        labelEffetto = (TextView)findViewById(R.id.effetto);
+        labelEffetto.setVisibility(View.VISIBLE);
         Button carica = (Button)findViewById(R.id.carica);
         Button salva = (Button)findViewById(R.id.salva);
         salva.setEnabled(false);
@@ -164,10 +164,10 @@ public class PhotoeffectsActivity extends Activity {
             	// is swapped for the pubblicita button there.
             	if (((nCategoria == 5) || (nCategoria == 4)) && (nEffetto == numeroEffettiCategoria[nCategoria-1])) {
             		pubblicita.setVisibility(View.VISIBLE);
-            		effettoc.setVisibility(View.GONE);
+            		labelEffetto.setVisibility(View.GONE);
             	} else {
             		pubblicita.setVisibility(View.GONE);
-            		effettoc.setVisibility(View.VISIBLE);
+            		labelEffetto.setVisibility(View.VISIBLE);
             	}
             	impostaFoto();
             }
@@ -195,10 +195,10 @@ public class PhotoeffectsActivity extends Activity {
             	}
             	if (((nCategoria == 5) || (nCategoria == 4)) && (nEffetto == numeroEffettiCategoria[nCategoria-1])) {
             		pubblicita.setVisibility(View.VISIBLE);
-            		effettoc.setVisibility(View.GONE);
+            		labelEffetto.setVisibility(View.GONE);
             	} else {
             		pubblicita.setVisibility(View.GONE);
-            		effettoc.setVisibility(View.VISIBLE);
+            		labelEffetto.setVisibility(View.VISIBLE);
             	}
                 impostaFoto();
             }
@@ -229,10 +229,10 @@ public class PhotoeffectsActivity extends Activity {
             	}
             	if (((nCategoria == 5) || (nCategoria == 4)) && (nEffetto == numeroEffettiCategoria[nCategoria-1])) {
             		pubblicita.setVisibility(View.VISIBLE);
-            		effettoc.setVisibility(View.GONE);
+            		labelEffetto.setVisibility(View.GONE);
             	} else {
             		pubblicita.setVisibility(View.GONE);
-            		effettoc.setVisibility(View.VISIBLE);
+            		labelEffetto.setVisibility(View.VISIBLE);
             	}
                 impostaFoto();
             }
@@ -261,10 +261,10 @@ public class PhotoeffectsActivity extends Activity {
             	}
             	if (((nCategoria == 5) || (nCategoria == 4)) && (nEffetto == numeroEffettiCategoria[nCategoria-1])) {
             		pubblicita.setVisibility(View.VISIBLE);
-            		effettoc.setVisibility(View.GONE);
+            		labelEffetto.setVisibility(View.GONE);
             	} else {
             		pubblicita.setVisibility(View.GONE);
-            		effettoc.setVisibility(View.VISIBLE);
+            		labelEffetto.setVisibility(View.VISIBLE);
             	}
                 impostaFoto();
             }
@@ -563,7 +563,7 @@ public class PhotoeffectsActivity extends Activity {
 				break;
 			case 10:pixels=Cornici.rombo(pixels, width, height, coloreTela);
 				break;
-			case 11:pixels=Cornici.cuscici(pixels, width, height, coloreTela);
+			case 11:pixels=Cornici.cuscini(pixels, width, height, coloreTela);
 				break;
 			case 12:pixels=Cornici.ovale(pixels, width, height, coloreTela);
 				break;
@@ -684,15 +684,15 @@ public class PhotoeffectsActivity extends Activity {
     	impostaTitoloEffetto();
     	int width=bitmapConEffetto.getWidth();
 		int height=bitmapConEffetto.getHeight();
-    	Bitmap bitmap565=Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    	Bitmap bitmapSchermo=Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     	Canvas canvas = new Canvas();
-    	canvas.setBitmap(bitmap565);
+    	canvas.setBitmap(bitmapSchermo);
     	// The effect result is drawn with dithering onto a fresh ARGB_8888 bitmap, which is what
     	// the view shows.
     	Paint ditherPaint = new Paint();
     	ditherPaint.setDither(true);
     	canvas.drawBitmap(bitmapConEffetto, 0, 0, ditherPaint);
-    	imageView.setImageBitmap(bitmap565);	
+    	imageView.setImageBitmap(bitmapSchermo);	
     }
     
     @Override
@@ -703,7 +703,7 @@ public class PhotoeffectsActivity extends Activity {
     // Refreshes the preview once the save thread reports it has finished
     private class MyHandler extends Handler {
         public void handleMessage(Message msg) {
-             String aggiornamento = "milliSecondiPrincipale";
+             String aggiornamento = "esitoSalvataggio";
              Bundle bundle = msg.getData();
              // Only a message carrying this key counts as the end of the save. It rebuilds the
              // preview, which was released before saving, closes the progress dialog and says

@@ -108,7 +108,7 @@ class ThreadSalvataggio extends Thread {
 		Message msg=handler.obtainMessage();
 		Bundle b=new Bundle();
 
-		b.putString("milliSecondiPrincipale", messaggio + "");
+		b.putString("esitoSalvataggio", messaggio + "");
 		msg.setData(b);
 		handler.sendMessage(msg);
 	}

@@ -251,7 +251,7 @@ public class Cornici {
 			larghezza = altezza;
 			// Needs larghezza > 0, meaning the shorter side must be at least quanti pixels;
 			// otherwise this division throws ArithmeticException.
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -269,7 +269,7 @@ public class Cornici {
 			}
 			altezza = tupla1[quanti-1];
 			larghezza = altezza;
-			tupla2 = new int[(int)(actuallyHeight/larghezza)];
+			tupla2 = new int[actuallyHeight/larghezza];
 			for(i=0;i<tupla2.length;i++){
 				tupla2[i] = larghezza;		
 			}
@@ -595,7 +595,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -613,7 +613,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}
@@ -881,7 +881,7 @@ public class Cornici {
 			}
 			diffuserX = tupla2[shift-1];
 			diffuserY = diffuserX;
-			tupla1 = new int[(int)(actuallyWidth/diffuserY)];
+			tupla1 = new int[actuallyWidth/diffuserY];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = diffuserY;		
 			}
@@ -899,7 +899,7 @@ public class Cornici {
 					}
 					diffuserX = tupla1[shift-1];
 					diffuserY = diffuserX;
-					tupla2 = new int[(int)(actuallyHeight/diffuserY)];
+					tupla2 = new int[actuallyHeight/diffuserY];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = diffuserX;		
 					}
@@ -1013,7 +1013,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -1031,7 +1031,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}
@@ -1104,7 +1104,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -1122,7 +1122,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}
@@ -1220,7 +1220,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -1238,7 +1238,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}
@@ -1251,7 +1251,7 @@ public class Cornici {
 		
 		for(k=1;k<tupla1.length-1;k++){	
 			//COEF DENTATURA
-			coef = tupla1[k]/2.0F/(float)(altezza);
+			coef = tupla1[k]/2.0F/altezza;
 			//alto-basso
 			for(i=0;i<altezza;i++){
 				//sx-dx
@@ -1275,7 +1275,7 @@ public class Cornici {
 			// Side teeth: row i of the upper half fills coef*i columns, reaching larghezza at the
 			// cell's middle, and is mirrored onto the lower half. The base lies on the image edge
 			// and the tip points inward.
-			coef = (float)(larghezza)/(float)tupla2[k]*2;
+			coef = (float)larghezza/tupla2[k]*2;
 			for(i=0;i<=tupla2[k]/2;i++){
 				//orizzontali
 				for(j=0;j<(int)(coef*i);j++){
@@ -1313,7 +1313,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -1331,7 +1331,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}
@@ -1454,7 +1454,7 @@ public class Cornici {
 			}
 			altezza = tupla2[quanti-1];
 			larghezza = altezza;
-			tupla1 = new int[(int)(actuallyWidth/larghezza)];
+			tupla1 = new int[actuallyWidth/larghezza];
 			for(i=0;i<tupla1.length;i++){
 				tupla1[i] = larghezza;		
 			}
@@ -1472,7 +1472,7 @@ public class Cornici {
 					}
 					altezza = tupla1[quanti-1];
 					larghezza = altezza;
-					tupla2 = new int[(int)(actuallyHeight/larghezza)];
+					tupla2 = new int[actuallyHeight/larghezza];
 					for(i=0;i<tupla2.length;i++){
 						tupla2[i] = larghezza;		
 					}

@@ -367,14 +367,12 @@ public class EffettiColore {
 	}
 
 	public static int[] violetNeon(int[] matrice, int larghezza, int altezza) {
-        int max,grande;
+        int max;
         int lar1,alt1,alt2;
 
         // Truncated length of the image diagonal, the largest distance any pixel can have. Red
         // below is therefore scaled by at most 1. For example, a 1001 x 1001 image gives 1414.
-        grande=(int)Math.sqrt ((larghezza-1)*(larghezza-1)+(altezza-1)*(altezza-1));
-
-        max=grande;
+        max=(int)Math.sqrt ((larghezza-1)*(larghezza-1)+(altezza-1)*(altezza-1));
         int j,i;
 
         for (i=0;i<altezza;i++)

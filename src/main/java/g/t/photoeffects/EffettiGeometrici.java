@@ -106,10 +106,9 @@ public class EffettiGeometrici {
 			puntoMedioY--;
 		raggio=raggio/2;
 		float coef,sfaso=0;
-		coef=(float)30/(float)(raggio);
+		coef=(float)30/raggio;
 		for(i=0;i<raggio;i++){
 			Vector vettore=MetodiElaborazione.puntoSuCerchio(matrice, width, height, raggio-i, puntoMedioX, puntoMedioY);
-			int appSfaso=vettore.size();
 			// The offset is (size/360) * (i*coef), with i*coef running from 0 up to just under 30.
 			// The outer ring (i=0) is never shifted.
 			sfaso=((float)vettore.size()/360)*(i*coef);
@@ -121,7 +120,7 @@ public class EffettiGeometrici {
 	}
 	
 	public static int[] angoliInvertiti(int[] matrice,int width,int height){
-		float coef=(float)width/(float)height;
+		float coef=(float)width/height;
 		for(int i=0;i<height/2;i++){
 			// The corner triangle shrinks by width/height columns per row. For 800x600, row 0
 			// swaps 399 columns and row 150 swaps 199.

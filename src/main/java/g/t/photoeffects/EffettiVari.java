@@ -36,7 +36,7 @@ public class EffettiVari {
 		int mediaRed,mediaGreen,mediaBlue,resto,i,k,l,m,n,area,colore,inizioRiga,inizioColonna;
 		boolean larghezza;
 		//controllo se l'immagine sia piu larga che alta
-		if(width>height&&true)
+		if(width>height)
 			larghezza=true;
 		else
 			larghezza=false;

@@ -89,7 +89,7 @@ public class MetodiElaborazione {
 		int dim;
 		int resto;
 		dim = vettore.size();
-		resto = (int) sfasamento % dim;
+		resto = sfasamento % dim;
 		int copia[] = new int[resto];
 		Pixel app;
 		

@@ -328,8 +328,7 @@ public class PhotoeffectsActivity extends Activity {
     public Bitmap ruota90GradiVersoDestra(int molt, Bitmap bitmapDaRuotare) {
     	Matrix matrix = new Matrix();
     	matrix.postRotate(90 * molt);
-    	Bitmap rotatedBitmap = Bitmap.createBitmap(bitmapDaRuotare, 0, 0, bitmapDaRuotare.getWidth(), bitmapDaRuotare.getHeight(), matrix, true);
-    	return rotatedBitmap;
+    	return Bitmap.createBitmap(bitmapDaRuotare, 0, 0, bitmapDaRuotare.getWidth(), bitmapDaRuotare.getHeight(), matrix, true);
     }
     
     @Override

@@ -7,12 +7,10 @@ public class Pixel {
 	
 	private int x = 0;					//coordinata x
 	private int y = 0;					//coordinata y
-    private int rgb = 0;
     
     public Pixel(int x, int y) {
     	this.x = x;
     	this.y = y;
-    	this.rgb = rgb;
     }
 	
 	public int getX() { return x; }		//restituisce la coordinata x

@@ -16,7 +16,6 @@ import java.io.IOException;
  * all'applicamento di un particolare effetto su una immagine originale.
  */
 class ThreadSalvataggio extends Thread {
-	private long start;
 	private PhotoeffectsActivity attivita;
 	private String filePath;  // Il percorso del file dell'immagine originale
 	private int nCategoria;  // l'indice originale corrispondente alla categoria di effetti a cui appartiene l'effetto applicato
@@ -108,7 +107,7 @@ class ThreadSalvataggio extends Thread {
 		Message msg=handler.obtainMessage();
 		Bundle b=new Bundle();
 
-		b.putString("esitoSalvataggio", messaggio + "");
+		b.putString("esitoSalvataggio", messaggio);
 		msg.setData(b);
 		handler.sendMessage(msg);
 	}
